@@ -1,0 +1,7 @@
+package com.fendevex.weibao.bean;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TextList {
+}
