@@ -37,7 +37,7 @@ public class TestListFrag extends Activity {
 	 * cardnum counts the column's cards, and get(0) needs at least one. catagorysInfos holds the
 	 * name, the color and the prefix in that order.
 	 */
-	public TestListFrag(ColumnList column) {
+	private void initColumn() {
 		this.columnList = (ColumnList) getIntent().getExtras().get("data");
 		cardnum = columnList.getCardList().size();
 		cardList = columnList.getCardList().get(0);
@@ -51,6 +51,7 @@ public class TestListFrag extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		initColumn();
 		setContentView(R.layout.layout1);
 
 		swipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swips);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 
+import com.fendevex.weibao.utils.Toast;
 import com.fendevex.weibao.view.To;
 
 public class App extends Application {
@@ -32,6 +33,7 @@ public class App extends Application {
 		F2 = Typeface.createFromAsset(getAssets(), "biaoti.ttf");
 		// 用 Application 的 Context 初始化 To
 		new To(getApplicationContext());
+		Toast.init(getApplicationContext());
 	}
 
 	public String getPackIngfo() {

@@ -32,8 +32,8 @@ public class MainActivityController extends Controller {
     private ViewPagerAdapter adapter;
     private ViewPager viewPager;
     /**
-     * Columns are appended in the same loop that adds one fragment per column, so on the first
-     * init page i matches cList.get(i).
+     * Columns are appended in the same loop that adds one fragment per column, and init starts
+     * both anew, so page i matches cList.get(i).
      */
     public static List<ColumnList> cList = new ArrayList<ColumnList>();
     public static int sonCatogSize = 0;
@@ -66,6 +66,8 @@ public class MainActivityController extends Controller {
      */
     public void init() {
         data = new ArrayList<Fragment>();
+        cList.clear();
+        sonCatogSize = 0;
         int catoSize = allData.getNews().size();
         for (int i = 0; i < catoSize; i++) {
 
@@ -190,14 +192,13 @@ public class MainActivityController extends Controller {
                         if (viewPager.getCurrentItem() == viewPager.getAdapter()
                                 .getCount() - 1 && !flag) {
                             Toast.makeText(activity, "已经是最后一页", Toast.LENGTH_SHORT).show();
-                            // columnList holds the last category's columns, so the id reported is
-                            // that list's first card, not the current page's.
-                            position = columnList.get(0).getCardList().get(0).getCardId();
+                            // The id reported is the current page's first card.
+                            position = cList.get(viewPager.getCurrentItem()).getCardList().get(0).getCardId();
                             UserAction.userAction(position, 0, MI.ACTIONTYPECOLUMNNEWTAIL, null);
                         }
                         if (viewPager.getCurrentItem() == 0 && !flag) {
                             Toast.makeText(activity, "已经是第一页", Toast.LENGTH_SHORT).show();
-                            position = columnList.get(0).getCardList().get(0).getCardId();
+                            position = cList.get(viewPager.getCurrentItem()).getCardList().get(0).getCardId();
                             UserAction.userAction(position, 0, MI.ACTIONTYPECOLUMNOLDTAIL, null);
                         }
                         // Set after both checks so that another idle state without a new drag

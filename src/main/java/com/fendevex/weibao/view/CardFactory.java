@@ -94,11 +94,12 @@ public class CardFactory extends LinearLayout {
 		}
 	};
 	/**
-	 * 弹出菜单
+	 * 弹出菜单, sharing this card
 	 */
 	OnClickListener check = new OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
+			shareWx();
 			wbMenus.shows(cardList);
 		}
 	};
@@ -106,6 +107,7 @@ public class CardFactory extends LinearLayout {
 
 		@Override
 		public void onClick(View arg0) {
+			shareWx();
 			wbMenus.shows(cardList);
 		}
 	};
@@ -333,12 +335,11 @@ public class CardFactory extends LinearLayout {
 			MOVE = ev.getY();
 			RIGHTS = ev.getX();
 			break;
-		// Scroll is reported only on ACTION_CANCEL, when a parent takes over the gesture. The
-		// condition reduces to s < 20, so it excludes only a leftward move of 20 px or more. DOWN
-		// > MOVE means the finger moved up.
+		// Scroll is reported only on ACTION_CANCEL, when a parent takes over the gesture, and only
+		// for a sideways move of under 20 px either way. DOWN > MOVE means the finger moved up.
 		case MotionEvent.ACTION_CANCEL:
 			float s = LEFTS - RIGHTS;
-			if (s < 20 || s < 0 && s < -20) {
+			if (s < 20 && s > -20) {
 				if (DOWN > MOVE) {
 					UserAction.userAction(cardList.getCardId(), 0,
 							MI.ACTIONTYPECARDSCROLLNEW, null);
@@ -360,6 +361,7 @@ public class CardFactory extends LinearLayout {
 	class myWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			shareWx();
 			wbMenus.shows(cardList);
 			// Returning true stops the WebView from loading the URL itself.
 			return true;
@@ -744,8 +746,7 @@ public class CardFactory extends LinearLayout {
 		WeixinShareContent1.setTitle(title);
 		WeixinShareContent1.setTargetUrl(imgUrl + MI.ACTIONTYPESHAREWXFRIEND);
 		WeixinShareContent1.setShareImage(new UMImage(getContext(), urlString));
-		// mController is static, so each card built here replaces the share content; the card
-		// constructed last wins.
+		// mController is static, so this runs again when a card's menu opens: that card is shared.
 		mController.setShareMedia(WeixinShareContent1);
 		// 发送到微信朋友圈
 		UMWXHandler wxHandlers = new UMWXHandler(getContext(),

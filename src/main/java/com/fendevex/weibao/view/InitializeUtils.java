@@ -173,9 +173,9 @@ public class InitializeUtils {
 				userList = com.alibaba.fastjson.JSONObject.parseObject(result, NewsUser.class);
 					uids = userList.getUid();
 					isNew = userList.getIsNewUser();
-					// WelcomeActivity.uis is taken from the server only while it is still "0".
+					// WelcomeActivity.uis is taken from the server only while it is still empty.
 					// Later responses do not replace it.
-					if(WelcomeActivity.uis.equals("0")){
+					if(WelcomeActivity.uis.equals("")){
 						WelcomeActivity.uis = uids;
 					}
 			} else {

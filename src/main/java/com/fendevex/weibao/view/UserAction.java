@@ -13,7 +13,7 @@ import com.fendevex.weibao.activity.WelcomeActivity;
 import com.fendevex.weibao.app.App;
 import com.fendevex.weibao.utils.MI;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
@@ -68,7 +68,7 @@ public class UserAction {
 			StringEntity entity = new StringEntity(jsonAction.toString(),"utf-8");
 			params.setBodyEntity(entity);
 			params.setContentType("text/html; charset=utf-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		// Posts to App.NOWURL, which InitializeUtils.init and isOldUser assign.
@@ -102,7 +102,7 @@ public class UserAction {
 			StringEntity entity = new StringEntity(jsons.toString(),"utf-8");
 			params.setBodyEntity(entity);
 			params.setContentType("text/html; charset=utf-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		http.send(HttpRequest.HttpMethod.POST, App.NOWURL, params, new RequestCallBack<String>() {

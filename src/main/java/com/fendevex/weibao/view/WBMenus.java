@@ -127,7 +127,7 @@ public class WBMenus {
 				break;
 			case 2:
 				UserAction.userAction(cardList.getCardId(), 0,
-						MI.ACTIONTYPESHAREWXMONENT, null);
+						MI.ACTIONTYPESHAREQQFRIEND, null);
 				shareQQ();
 				// 分享到QQ
 				break;
