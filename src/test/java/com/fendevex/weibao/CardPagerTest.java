@@ -39,11 +39,11 @@ public class CardPagerTest {
 		}
 		assertEquals(101, MI.getCARDIDS());
 
-		pager.setCurrentItem(1);
+		pager.setCurrentItem(1, false);
 		Host.await("actionType=" + MI.ACTIONTYPECOLUMNNEW + " ", "fromCardId=101 ", "toCardId=103 ");
-		pager.setCurrentItem(2);
+		pager.setCurrentItem(2, false);
 		Host.await("actionType=" + MI.ACTIONTYPECOLUMNNEW + " ", "fromCardId=103 ", "toCardId=104 ");
-		pager.setCurrentItem(1);
+		pager.setCurrentItem(1, false);
 		Host.await("actionType=" + MI.ACTIONTYPECOLUMNOLD + " ", "fromCardId=104 ", "toCardId=103 ");
 		assertEquals(103, MI.getCARDIDS());
 	}
@@ -54,7 +54,7 @@ public class CardPagerTest {
 		assertEquals("已经是第一页", ShadowToast.getTextOfLatestToast());
 		Host.await("actionType=" + MI.ACTIONTYPECOLUMNOLDTAIL + " ", "fromCardId=101 ");
 
-		pager.setCurrentItem(3);
+		pager.setCurrentItem(3, false);
 		Host.idle(0);
 		drag(-100);
 		assertEquals("已经是最后一页", ShadowToast.getTextOfLatestToast());

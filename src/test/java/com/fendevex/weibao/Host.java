@@ -8,10 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fendevex.weibao.activity.MainActivity;
 import com.fendevex.weibao.activity.RestartWelcome;
 import com.fendevex.weibao.activity.WelcomeActivity;
+import com.fendevex.weibao.adapter.ViewPagerAdapter;
 import com.fendevex.weibao.app.App;
 import com.fendevex.weibao.host.StandInServer;
 
@@ -102,6 +106,38 @@ public final class Host {
 		@SuppressWarnings("unchecked")
 		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The views of the type in the tree under root, in drawing order. */
+	public static <T extends View> List<T> views(View root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(root)) {
+			found.add(type.cast(root));
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+			}
+		}
+		return found;
+	}
+
+	/** The text views under root that show the text. */
+	public static List<TextView> texts(View root, String text) {
+		List<TextView> found = new ArrayList<TextView>();
+		for (TextView view : views(root, TextView.class)) {
+			if (view.getText().toString().equals(text)) {
+				found.add(view);
+			}
+		}
+		return found;
+	}
+
+	/** The view of the pager's page, which is shown first. */
+	public static View page(MainActivity main, int page) {
+		main.getViewPager().setCurrentItem(page, false);
+		idle(0);
+		return ((ViewPagerAdapter) main.getViewPager().getAdapter()).getItem(page).getView();
 	}
 
 	/** Launches the app from its launcher activity and returns the MainActivity it opens. */

@@ -68,6 +68,7 @@ public class MainActivityController extends Controller {
         data = new ArrayList<Fragment>();
         cList.clear();
         sonCatogSize = 0;
+        indexSize = 0;
         int catoSize = allData.getNews().size();
         for (int i = 0; i < catoSize; i++) {
 
@@ -111,7 +112,7 @@ public class MainActivityController extends Controller {
                 // 是否向后翻页
                 boolean isLeft = false;
                 // isLeft is true when the new index is greater than the previous one, which means
-                // moving forward. indexSize starts at 0 and keeps the last selected index.
+                // moving forward. indexSize starts at 0 for each init and keeps the last selected index.
                 if (indexSize < arg0) {
                     isLeft = true;
 

@@ -73,7 +73,8 @@ public class Launcher {
 		} else if (view instanceof ImageView) {
 			System.out.println(indent + (((ImageView) view).getDrawable() != null ? "[image]" : "[image, empty]"));
 		} else if (view instanceof WebView) {
-			System.out.println(indent + "[web page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
+			String url = shadowOf((WebView) view).getLastLoadedUrl();
+			System.out.println(indent + "[web page " + (url != null ? url : "from html") + "]");
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
