@@ -18,6 +18,7 @@ import com.fendevex.weibao.activity.WelcomeActivity;
 import com.fendevex.weibao.adapter.ViewPagerAdapter;
 import com.fendevex.weibao.app.App;
 import com.fendevex.weibao.host.StandInServer;
+import com.fendevex.weibao.utils.MI;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,7 @@ public final class Host {
 		WelcomeActivity.uis = "";
 		App.MD5 = "";
 		App.USERTAG = 0;
+		App.NOWURL = MI.URLS;
 		RestartWelcome.TEST = 0;
 		MainActivity.stop = false;
 		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication()

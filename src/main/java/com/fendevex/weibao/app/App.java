@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 
+import com.fendevex.weibao.utils.MI;
 import com.fendevex.weibao.utils.Toast;
 import com.fendevex.weibao.view.To;
 
@@ -18,7 +19,7 @@ public class App extends Application {
 	public static int USERTAG = 0;
 	public static String uid;
 
-	public static String NOWURL = "http://service.example/api/doservice";
+	public static String NOWURL = MI.URLS;
 	private String deviceId;
 	private String packIngfo;
 	private Boolean isFirstIn;
