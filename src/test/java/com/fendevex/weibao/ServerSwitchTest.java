@@ -24,7 +24,7 @@ public class ServerSwitchTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.reset();
-		Host.launch();
+		Host.launch().getViewPager().setCurrentItem(3, false);
 	}
 
 	@Test

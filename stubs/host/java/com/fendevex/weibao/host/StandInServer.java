@@ -122,7 +122,7 @@ public class StandInServer {
 					send(ex, 405, "text/plain; charset=utf-8", "POST only");
 				}
 			} else if (path.startsWith("/files/") || path.startsWith("/test/files/")) {
-				file(ex, method, path);
+				file(ex, path);
 			} else {
 				note(method + " " + path + " 404");
 				send(ex, 404, "text/plain; charset=utf-8", "not found");
@@ -234,14 +234,11 @@ public class StandInServer {
 		return code(200);
 	}
 
-	private void file(HttpExchange ex, String method, String path) throws IOException {
+	private void file(HttpExchange ex, String path) throws IOException {
 		boolean test = path.startsWith("/test/");
 		Path root = content.resolve(test ? "testing" : "normal").toAbsolutePath().normalize();
 		Path file = root.resolve(path.substring(test ? "/test/files/".length() : "/files/".length())).normalize();
-		if (!method.equals("GET")) {
-			note(method + " " + path + " 405");
-			send(ex, 405, "text/plain; charset=utf-8", "GET only");
-		} else if (!file.startsWith(root) || !Files.isRegularFile(file)) {
+		if (!file.startsWith(root) || !Files.isRegularFile(file)) {
 			note("GET " + path + " 404");
 			send(ex, 404, "text/plain; charset=utf-8", "not found");
 		} else {
@@ -252,19 +249,10 @@ public class StandInServer {
 	}
 
 	private static String type(String name) {
-		String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-		switch (ext) {
-		case "png": return "image/png";
-		case "jpg": case "jpeg": return "image/jpeg";
-		case "gif": return "image/gif";
-		case "webp": return "image/webp";
-		case "html": case "htm": return "text/html; charset=utf-8";
-		case "json": return "application/json; charset=utf-8";
-		case "css": return "text/css; charset=utf-8";
-		case "js": return "application/javascript; charset=utf-8";
-		case "txt": return "text/plain; charset=utf-8";
-		default: return "application/octet-stream";
+		if (name.endsWith(".png")) {
+			return "image/png";
 		}
+		return name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
 	}
 
 	private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
