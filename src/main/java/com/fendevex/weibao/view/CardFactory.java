@@ -99,18 +99,24 @@ public class CardFactory extends LinearLayout {
 	OnClickListener check = new OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
-			shareWx();
-			wbMenus.shows(cardList);
+			showMenu();
 		}
 	};
 	OnClickListener textClick = new OnClickListener() {
 
 		@Override
 		public void onClick(View arg0) {
-			shareWx();
-			wbMenus.shows(cardList);
+			showMenu();
 		}
 	};
+
+	/**
+	 * Makes this card the one to share, then opens or hides its menu.
+	 */
+	private void showMenu() {
+		shareWx();
+		wbMenus.shows(cardList);
+	}
 	/**
 	 * This one instance is reused for every "html" component and by DemoJavaScriptInterface; "h5"
 	 * components create their own.
@@ -140,10 +146,9 @@ public class CardFactory extends LinearLayout {
 		this.type = cardList.getCardComponents().get(0).getComponentType();
 		this.fontLong = cardList.getCardComponents().size();
 		setOnClickListener(check);
-		// select() builds the views before shareWx(). shareWx() casts the context to Activity, so
-		// this constructor needs an Activity context.
+		// shareWx(), run when the menu opens, casts the context to Activity, so this constructor
+		// needs an Activity context.
 		select();
-		shareWx();
 	}
 
 	/***
@@ -361,8 +366,7 @@ public class CardFactory extends LinearLayout {
 	class myWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			shareWx();
-			wbMenus.shows(cardList);
+			showMenu();
 			// Returning true stops the WebView from loading the URL itself.
 			return true;
 		}
@@ -746,7 +750,7 @@ public class CardFactory extends LinearLayout {
 		WeixinShareContent1.setTitle(title);
 		WeixinShareContent1.setTargetUrl(imgUrl + MI.ACTIONTYPESHAREWXFRIEND);
 		WeixinShareContent1.setShareImage(new UMImage(getContext(), urlString));
-		// mController is static, so this runs again when a card's menu opens: that card is shared.
+		// mController is static, so this runs when a card's menu opens: that card is shared.
 		mController.setShareMedia(WeixinShareContent1);
 		// 发送到微信朋友圈
 		UMWXHandler wxHandlers = new UMWXHandler(getContext(),
