@@ -1,10 +1,7 @@
 package com.fendevex.weibao.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,6 +10,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.fendevex.weibao.R;
+import com.fendevex.weibao.utils.PhoneUtils;
 
 /**
  * Shown when there is no network. Tapping the layout rechecks the connection and restarts from
@@ -44,12 +42,8 @@ public class NoNetsActivity extends Activity {
 		});
 	}
 
-	@SuppressWarnings("deprecation")
 	public boolean initNet() {
-		ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = connectivity.getActiveNetworkInfo();
-		// A null active network means no connection of any kind.
-		return info != null && info.isAvailable();
+		return PhoneUtils.initNet(this);
 	}
 
 	@Override

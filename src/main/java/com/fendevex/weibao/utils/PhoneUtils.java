@@ -7,7 +7,8 @@ import android.net.NetworkInfo;
 public class PhoneUtils {
 
 	/**
-	 * True when an active network is available, as NoNetsActivity.initNet decides.
+	 * True when an active network is available; a null active network means no connection of any
+	 * kind.
 	 */
 	@SuppressWarnings("deprecation")
 	public static boolean initNet(Context context) {
