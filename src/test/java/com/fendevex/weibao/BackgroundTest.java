@@ -65,10 +65,7 @@ public class BackgroundTest {
 		RestartWelcome welcome = Host.start(restart);
 		MainActivity fresh = Host.start(Host.nextStarted());
 		assertEquals(4, fresh.getViewPager().getAdapter().getCount());
-		for (int i = 0; i < 500 && !welcome.isFinishing(); i++) {
-			Host.idle(10);
-		}
-		assertTrue(welcome.isFinishing());
+		assertTrue(Host.until(welcome::isFinishing));
 	}
 
 	@Test

@@ -49,9 +49,7 @@ public class CardRenderingTest {
 		}
 		Host.await("GET /files/images/full.png 200");
 		ImageView image = Host.views(page, ImageView.class).get(0);
-		for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-			Host.idle(10);
-		}
+		Host.until(() -> image.getDrawable() != null);
 		assertNotNull(image.getDrawable());
 	}
 

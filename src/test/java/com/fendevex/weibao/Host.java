@@ -22,6 +22,7 @@ import com.fendevex.weibao.utils.MI;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,14 +70,21 @@ public final class Host {
 		return found;
 	}
 
-	/** Waits until the server has logged a line with every fragment, and returns it. */
-	public static String await(String... fragments) {
+	/** Lets the main looper run until done holds, for ten seconds at most; says whether it held. */
+	public static boolean until(BooleanSupplier done) {
 		for (int i = 0; i < 1000; i++) {
-			List<String> found = lines(fragments);
-			if (!found.isEmpty()) {
-				return found.get(0);
+			if (done.getAsBoolean()) {
+				return true;
 			}
 			idle(10);
+		}
+		return done.getAsBoolean();
+	}
+
+	/** Waits until the server has logged a line with every fragment, and returns it. */
+	public static String await(String... fragments) {
+		if (until(() -> !lines(fragments).isEmpty())) {
+			return lines(fragments).get(0);
 		}
 		throw new AssertionError("the server logged no line with " + String.join(" ", fragments)
 				+ ": " + lines());
@@ -93,14 +101,9 @@ public final class Host {
 
 	/** Waits for the next activity that the app starts, or null after ten seconds. */
 	public static Intent nextStarted() {
-		for (int i = 0; i < 1000; i++) {
-			Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (intent != null) {
-				return intent;
-			}
-			idle(10);
-		}
-		return null;
+		Intent[] next = new Intent[1];
+		until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return next[0];
 	}
 
 	/** Starts the activity that the intent names, as Android would. */

@@ -47,9 +47,7 @@ public class ScreensTest {
 		}
 		for (int action : new int[] { MI.ACTIONTYPECARDSCROLLOLDTAIL, MI.ACTIONTYPECARDSCROLLNEWTAIL }) {
 			Host.await("actionType=" + action + " ", "fromCardId=301 ");
-			for (int i = 0; i < 500 && Host.lines("actionType=" + action + " ").size() < 2; i++) {
-				Host.idle(10);
-			}
+			Host.until(() -> Host.lines("actionType=" + action + " ").size() >= 2);
 			assertEquals(2, Host.lines("actionType=" + action + " ", "fromCardId=301 ").size());
 		}
 	}

@@ -44,10 +44,7 @@ public class ServerSwitchTest {
 
 		RestartWelcome unchanged = Host.start(restart("normal"));
 		Host.await("NEWNUM server=normal ", "resultCode=1000");
-		for (int i = 0; i < 500 && !unchanged.isFinishing(); i++) {
-			Host.idle(10);
-		}
-		assertTrue(unchanged.isFinishing());
+		assertTrue(Host.until(unchanged::isFinishing));
 		assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
