@@ -21,6 +21,8 @@ import com.fendevex.weibao.view.CardFactory;
 import java.util.Date;
 import java.util.List;
 
+import pl.droidsonroids.gif.GifDrawable;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,12 @@ public class CardRenderingTest {
 		assertEquals(0xFF2B2B2B, ((ColorDrawable) Host.views(joke, CardFactory.class).get(0).getBackground()).getColor());
 		assertEquals(0xFFF5F5F5, Host.texts(joke, "闹钟响了五次，我终于起床了。一看时间，原来是周六。").get(0).getCurrentTextColor());
 		assertTrue(shadowOf(Host.views(joke, WebView.class).get(0)).getLastLoadDataWithBaseURL().data.contains("欢迎投稿"));
+		Host.await("GET /files/images/doodle.gif 200");
+		Host.until(() -> Host.views(joke, ImageView.class).stream().anyMatch(v -> v.getDrawable() instanceof GifDrawable));
+		GifDrawable gif = (GifDrawable) Host.views(joke, ImageView.class).stream()
+				.filter(v -> v.getDrawable() instanceof GifDrawable).findFirst().get().getDrawable();
+		assertEquals(360, gif.getIntrinsicWidth());
+		assertEquals(200, gif.getIntrinsicHeight());
 
 		View lake = Host.page(main, 2);
 		assertEquals(1, Host.texts(lake, "雨后的湖面").size());
