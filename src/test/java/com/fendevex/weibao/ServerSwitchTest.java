@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.fendevex.weibao.activity.MainActivity;
 import com.fendevex.weibao.activity.RestartWelcome;
@@ -34,6 +35,9 @@ public class ServerSwitchTest {
 		Host.await("NEWNUM server=test ", "resultCode=200");
 		MainActivity test = Host.start(Host.nextStarted());
 		assertEquals(2, test.getViewPager().getAdapter().getCount());
+		Host.await("GET /files/images/photo.png 200");
+		ImageView image = Host.views(Host.page(test, 0), ImageView.class).get(0);
+		assertTrue(Host.until(() -> image.getDrawable() != null));
 		test.getViewPager().setCurrentItem(1, false);
 		Host.await("actionType=" + MI.ACTIONTYPECOLUMNNEW + " ", "fromCardId=901 ", "toCardId=902 ");
 

@@ -1,13 +1,14 @@
 /*
  * StandInServer: a small local stand-in for the app's own server, which can't be had. It answers
  * the app's POSTs to /api/doservice (production) and /test/api/doservice (the test server, the
- * same program with the other content folder), and serves files under /files/ and /test/files/.
+ * same program with the other content folder), and serves the shared files under /files/, the
+ * resource prefix that both servers answer (the app keeps the first one it gets).
  * Runs and Robolectric tests use it; it is not part of the app.
  *
  * It listens on 127.0.0.1, on the port of the URL in the system property "weibao.server"
  * (default http://127.0.0.1:18765). Content comes from the folder in the system property
  * "weibao.content" (default stubs/host/content, relative to the working directory): normal/
- * for production, testing/ for the test server, each with a content.json and its files.
+ * for production, with its content.json and the files, testing/ for the test server's content.json.
  * Every request adds one line to log(), also printed to stdout prefixed "[server] ".
  */
 package com.fendevex.weibao.host;
@@ -121,7 +122,7 @@ public class StandInServer {
 					note(method + " " + path + " 405");
 					send(ex, 405, "text/plain; charset=utf-8", "POST only");
 				}
-			} else if (path.startsWith("/files/") || path.startsWith("/test/files/")) {
+			} else if (path.startsWith("/files/")) {
 				file(ex, path);
 			} else {
 				note(method + " " + path + " 404");
@@ -195,7 +196,7 @@ public class StandInServer {
 	}
 
 	private JSONObject cards(JSONObject req, boolean test) throws IOException {
-		String prefix = "http://127.0.0.1:" + port + (test ? "/test/files" : "/files");
+		String prefix = "http://127.0.0.1:" + port + "/files";
 		byte[] bytes = Files.readAllBytes(content.resolve(test ? "testing" : "normal").resolve("content.json"));
 		String md5 = md5(bytes);
 		String resultCode = md5.equals(req.getString("contentMd5")) ? "1000" : "200";
@@ -235,9 +236,8 @@ public class StandInServer {
 	}
 
 	private void file(HttpExchange ex, String path) throws IOException {
-		boolean test = path.startsWith("/test/");
-		Path root = content.resolve(test ? "testing" : "normal").toAbsolutePath().normalize();
-		Path file = root.resolve(path.substring(test ? "/test/files/".length() : "/files/".length())).normalize();
+		Path root = content.resolve("normal").toAbsolutePath().normalize();
+		Path file = root.resolve(path.substring("/files/".length())).normalize();
 		if (!file.startsWith(root) || !Files.isRegularFile(file)) {
 			note("GET " + path + " 404");
 			send(ex, 404, "text/plain; charset=utf-8", "not found");
