@@ -63,9 +63,9 @@ public class CardRenderingTest {
 		assertEquals(0xFFF5F5F5, Host.texts(joke, "闹钟响了五次，我终于起床了。一看时间，原来是周六。").get(0).getCurrentTextColor());
 		assertTrue(shadowOf(Host.views(joke, WebView.class).get(0)).getLastLoadDataWithBaseURL().data.contains("欢迎投稿"));
 		Host.await("GET /files/images/doodle.gif 200");
-		Host.until(() -> Host.views(joke, ImageView.class).stream().anyMatch(v -> v.getDrawable() instanceof GifDrawable));
-		GifDrawable gif = (GifDrawable) Host.views(joke, ImageView.class).stream()
-				.filter(v -> v.getDrawable() instanceof GifDrawable).findFirst().get().getDrawable();
+		ImageView illustration = Host.views(joke, ImageView.class).get(2);
+		Host.until(() -> illustration.getDrawable() instanceof GifDrawable);
+		GifDrawable gif = (GifDrawable) illustration.getDrawable();
 		assertEquals(360, gif.getIntrinsicWidth());
 		assertEquals(200, gif.getIntrinsicHeight());
 
