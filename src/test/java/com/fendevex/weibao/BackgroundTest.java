@@ -66,6 +66,13 @@ public class BackgroundTest {
 		MainActivity fresh = Host.start(Host.nextStarted());
 		assertEquals(4, fresh.getViewPager().getAdapter().getCount());
 		assertTrue(Host.until(welcome::isFinishing));
+
+		// Coming back from one of the app's own screens is no return from the background.
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+		main.pause().stop();
+		main.restart();
+		Host.idle(300);
+		assertEquals(2, Host.lines("actionType=" + MI.ACTIONTYPEAPPBECOMEACTIVE + " ").size());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fendevex.weibao.activity.MainActivity;
@@ -53,6 +54,9 @@ public class CardRenderingTest {
 		ImageView image = Host.views(page, ImageView.class).get(0);
 		Host.until(() -> image.getDrawable() != null);
 		assertNotNull(image.getDrawable());
+		LinearLayout.LayoutParams margins = (LinearLayout.LayoutParams) image.getLayoutParams();
+		assertEquals(0, margins.topMargin);
+		assertEquals(16, margins.bottomMargin);
 	}
 
 	@Test
@@ -61,7 +65,9 @@ public class CardRenderingTest {
 		assertEquals(1, Host.texts(joke, "关于早起这件事").size());
 		assertEquals(0xFF2B2B2B, ((ColorDrawable) Host.views(joke, CardFactory.class).get(0).getBackground()).getColor());
 		assertEquals(0xFFF5F5F5, Host.texts(joke, "闹钟响了五次，我终于起床了。一看时间，原来是周六。").get(0).getCurrentTextColor());
-		assertTrue(shadowOf(Host.views(joke, WebView.class).get(0)).getLastLoadDataWithBaseURL().data.contains("欢迎投稿"));
+		List<WebView> html = Host.views(joke, WebView.class);
+		assertTrue(shadowOf(html.get(0)).getLastLoadDataWithBaseURL().data.contains("欢迎投稿"));
+		assertTrue(shadowOf(html.get(1)).getLastLoadDataWithBaseURL().data.contains("投稿请写明笔名"));
 		Host.await("GET /files/images/doodle.gif 200");
 		ImageView illustration = Host.views(joke, ImageView.class).get(2);
 		Host.until(() -> illustration.getDrawable() instanceof GifDrawable);

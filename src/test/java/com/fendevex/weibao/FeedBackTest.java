@@ -59,6 +59,13 @@ public class FeedBackTest {
 		feedBack.findViewById(R.id.feedButton).performClick();
 		assertEquals("请输入建议", ShadowToast.getTextOfLatestToast());
 		assertFalse(feedBack.isFinishing());
+
+		feedBack.getAdvice().setText("");
+		feedBack.getContact().setText("reader@example.com");
+		ShadowToast.reset();
+		feedBack.findViewById(R.id.feedButton).performClick();
+		assertEquals("请输入建议", ShadowToast.getTextOfLatestToast());
+		assertFalse(feedBack.isFinishing());
 	}
 
 	@Test

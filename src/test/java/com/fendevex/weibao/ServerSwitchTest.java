@@ -41,6 +41,13 @@ public class ServerSwitchTest {
 		test.getViewPager().setCurrentItem(1, false);
 		Host.await("actionType=" + MI.ACTIONTYPECOLUMNNEW + " ", "fromCardId=901 ", "toCardId=902 ");
 
+		// Changed cards that a return in test mode brings keep the test server.
+		RestartWelcome changed = Host.start(restart("main").putExtra("data", test.getIntent().getSerializableExtra("data")));
+		assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+		Host.await("NEWNUM server=test ", "resultCode=1000");
+		assertTrue(Host.until(changed::isFinishing));
+		assertEquals(MI.TESTURLS, App.NOWURL);
+
 		Host.start(restart("normal"));
 		assertEquals(MI.URLS, App.NOWURL);
 		MainActivity normal = Host.start(Host.nextStarted());

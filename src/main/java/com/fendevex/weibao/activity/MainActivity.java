@@ -114,6 +114,7 @@ public class MainActivity extends FragmentActivity {
 		// network, NoNetsActivity replaces this screen after 10 ms.
 		if(PhoneUtils.initNet(this)){
 			if(stop){
+				stop = false;
 				UserAction.userAction( 0,MI.getCARDIDS(),MI.ACTIONTYPEAPPBECOMEACTIVE,null);
 				MobclickAgent.onEvent(this, "WMUserActionTypeAppBecomeActive");
 				LogUtils.e("前台运行"+MI.getCARDIDS());

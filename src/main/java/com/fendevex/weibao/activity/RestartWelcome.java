@@ -42,8 +42,8 @@ public class RestartWelcome extends Activity {
 		 final Bundle b = intent.getExtras();
 		 // The extras and "str" must be present, because the string is compared directly.
 		 String string = b.getString("str");
-		 // "main" falls into the else branch below as well, so the production fetch still runs
-		 // after MainActivity is started.
+		 // "main" then fetches again as well, after MainActivity is started: from the test server
+		 // while TEST is 1, else from production.
 		 if(string.equals("main")){
 			 Bundle b1 = new Bundle();
 			 Intent intent1 = new Intent();
@@ -53,7 +53,7 @@ public class RestartWelcome extends Activity {
 			 intent1.putExtras(b1);
 			 startActivity(intent1);
 		 }
-		if (string.equals("test")) {
+		if (string.equals("test") || string.equals("main") && TEST == 1) {
 			TEST = 1;
 			GetData getD = new GetData(this);
 			getD.execute(MI.TESTURLS);

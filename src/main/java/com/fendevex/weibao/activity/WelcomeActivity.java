@@ -86,7 +86,7 @@ public class WelcomeActivity extends Activity {
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putBoolean("WeiBao", false);
 			editor.putString("uid", news.getUid());
-			App.uid = uis;
+			App.uid = news.getUid();
 			editor.commit();
 		}
 	};

@@ -38,7 +38,7 @@ public abstract class Controller {
   }
 
   /**
-   * time is the delay in milliseconds. Each call starts its own Timer thread.
+   * time is the delay in milliseconds. Each call starts its own Timer thread, which ends after its task.
    */
   public void openKeyBoard(int time) {
 
@@ -52,6 +52,7 @@ public abstract class Controller {
         // toggleSoftInput hides the keyboard if it is already showing, so two calls close it
         // again.
         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        timer.cancel();
       }
 
     }, time);

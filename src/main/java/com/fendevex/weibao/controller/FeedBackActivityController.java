@@ -60,7 +60,7 @@ public class FeedBackActivityController {
      * 验证并提交
      */
     public void checks() {
-        if (advices.length() <= 1 && tel.length() <= 6) {
+        if (advices.length() == 0 || advices.length() <= 1 && tel.length() <= 6) {
             Toast.makeText(backActivity, "请输入建议", Toast.LENGTH_SHORT).show();
             flag = false;
         } else {

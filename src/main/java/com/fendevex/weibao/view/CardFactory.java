@@ -118,8 +118,8 @@ public class CardFactory extends LinearLayout {
 		wbMenus.shows(cardList);
 	}
 	/**
-	 * This one instance is reused for every "html" component and by DemoJavaScriptInterface; "h5"
-	 * components create their own.
+	 * The first "html" component uses this instance, each later one replaces it with a new one, and
+	 * DemoJavaScriptInterface uses the last; "h5" components create their own.
 	 */
 	WebView webView = new WebView(getContext());
 
@@ -198,9 +198,9 @@ public class CardFactory extends LinearLayout {
 				int padB = s.getPaddingBottom();
 				int padT = s.getPaddingTop();
 				if (!firstType) {
-					pa.setMargins(0, padB, 0, padT);
+					pa.setMargins(0, padT, 0, padB);
 				} else {
-					pa.setMargins(0, padB, 0, padT);
+					pa.setMargins(0, padT, 0, padB);
 				}
 				// A card with a single component gets no margins, so the image fills the card.
 				if (fontLong == 1) {
@@ -299,6 +299,10 @@ public class CardFactory extends LinearLayout {
 				addView(webView, lins);
 			}
 			if (types.equals("html")) {
+				// A view has one parent, so a second "html" component gets a WebView of its own.
+				if (webView.getParent() != null) {
+					webView = new WebView(getContext());
+				}
 				WebSettings settings = webView.getSettings();
 				// 六位颜色值需补上 "#"
 				if (s.getBgColor() != null && !s.getBgColor().equals("")) {
@@ -684,9 +688,8 @@ public class CardFactory extends LinearLayout {
 	 */
 	public ImageView madeImage(String url) {
 		GifImageView gifImageView = new GifImageView(getContext());
-		// The type is taken from the text between the first and second dot: "a/b.gif" counts as
-		// gif. A URL without a dot throws here.
-		if (url.split("\\.")[1].equals("gif")) {
+		// The type is taken from the URL's ending: "a/b.gif" counts as gif.
+		if (url.endsWith(".gif")) {
 			// GIFs are fetched as raw bytes and decoded by GifDrawable; the other path loads
 			// through BitmapUtils. The field is replaced on every call.
 			asyncHttpClient = new AsyncHttpClient();
