@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: MainActivity leaving for another app and coming back. */
+/** MainActivity leaving for another app and coming back. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 	private Context app;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 7: the card menu, its share targets and "more". */
+/** The card menu, its share targets and "more". */
 @RunWith(RobolectricTestRunner.class)
 public class CardMenuTest {
 	private MainActivity main;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: one page per column, and the reports of a swipe and of a drag past either end. */
+/** One page per column, and the reports of a swipe and of a drag past either end. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPagerTest {
 	private MainActivity main;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: a page shows its column's first card, built from its components. */
+/** A page shows its column's first card, built from its components. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRenderingTest {
 	private MainActivity main;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: feedback on a card. */
+/** Feedback on a card. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 11 to 13: the swipe screen, the guide screen and WeChat's callback screen. */
+/** The swipe screen, the guide screen and WeChat's callback screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	private Context app;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: switching between the test and the production server. */
+/** Switching between the test and the production server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSwitchTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 3: the start, for a new user, a returning user and without network. */
+/** The start, for a new user, a returning user and without network. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private Context app;
