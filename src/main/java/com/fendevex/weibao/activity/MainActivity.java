@@ -44,11 +44,11 @@ public class MainActivity extends FragmentActivity {
 	public static boolean flag = false;
 	public static boolean stop = false;
 	/**
-	 * content holds the last response body. isFirst is true when the server reports no new data:
+	 * content holds the last response body. isSame is true when the server reports no new data:
 	 * resultCode "1000", or any code other than "200".
 	 */
 	public static String content;
-	public static boolean isFirst = false;
+	public static boolean isSame = false;
 
 	@SuppressWarnings("unused")
 	@Override
@@ -96,10 +96,10 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// isBackground returns false only when another package's activity is on top. The
+		// isForeground returns false only when another package's activity is on top. The
 		// background event fires only then, and stop records it for onRestart.
-		boolean isBackground = isBackground(this);
-			if(!isBackground){
+		boolean isForeground = isForeground(this);
+			if(!isForeground){
 				UserAction.userAction(MI.getCARDIDS(), 0,MI.ACTIONTYPEAPPENTERBACKGROUD,null);
 				MobclickAgent.onEvent(this, "WMUserActionTypeAppEnterBackgroud");
 				stop = true;
@@ -121,8 +121,8 @@ public class MainActivity extends FragmentActivity {
 				GetData get = new GetData(this);
 				if(RestartWelcome.TEST==0){
 					LogUtils.e("11");
-					get.execute(MI.getUrlss());
-					App.NOWURL = MI.getUrlss();
+					get.execute(MI.getURLS());
+					App.NOWURL = MI.getURLS();
 				}
 				if(RestartWelcome.TEST==1){
 					LogUtils.e("22");
@@ -162,9 +162,9 @@ public class MainActivity extends FragmentActivity {
 
 		@Override
 		protected void onPostExecute(AllCardListResult result) {
-			 // getDatas sets isFirst before this runs. If the status was not 200 or the request
-			 // threw, the result is null and isFirst keeps its previous value.
-			 if(isFirst){
+			 // getDatas sets isSame before this runs. If the status was not 200 or the request
+			 // threw, the result is null and isSame keeps its previous value.
+			 if(isSame){
 				 LogUtils.e("数据相同  ...");
 			 }else{
 				 LogUtils.e("数据不同  更新数据中....");
@@ -198,7 +198,7 @@ public class MainActivity extends FragmentActivity {
 	 * Looks at the top activity of the most recent task. Returns true when the list is empty or
 	 * that activity belongs to this package.
 	 */
-	public static boolean isBackground(Context context) {
+	public static boolean isForeground(Context context) {
 	    ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 	    List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
 	    if (!tasks.isEmpty()) {
@@ -244,15 +244,15 @@ public class MainActivity extends FragmentActivity {
 						"resultCode");
 				if (parseObject.equals("1000")) {
 					LogUtils.e("数据相同");
-					isFirst = true;
+					isSame = true;
 				} else if (parseObject.equals("200")) {
-					isFirst = false;
+					isSame = false;
 					allCardListResult = JSON.parseObject(content,
 							AllCardListResult.class);
 					App.MD5 = allCardListResult.getContentMd5();
 					App.USERTAG = allCardListResult.getUserTag();
 				} else {
-					isFirst = true;
+					isSame = true;
 				}
 			}
 		} catch (Exception e) {

@@ -32,7 +32,7 @@ public class RestartWelcome extends Activity {
 	 */
 	public static int TEST = 0;
 	public static String content;
-	public static boolean isFirst = false;
+	public static boolean isSame = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class RestartWelcome extends Activity {
 
 		@Override
 		protected void onPostExecute(AllCardListResult result) {
-			 if(isFirst){
+			 if(isSame){
 				 LogUtils.e("数据相同  ...");
 				 finish();
 			 }else{
@@ -114,7 +114,7 @@ public class RestartWelcome extends Activity {
 
 	/**
 	 * Builds the same request as MainActivity.getDatas, but writes this class's static content and
-	 * isFirst, not MainActivity's.
+	 * isSame, not MainActivity's.
 	 */
 	public static AllCardListResult getDatas(String url, String uis, int newUser) {
 		AllCardListResult allCardListResult = null;
@@ -143,15 +143,15 @@ public class RestartWelcome extends Activity {
 						"resultCode");
 				if (parseObject.equals("1000")) {
 					LogUtils.e("数据相同");
-					isFirst =true;
+					isSame =true;
 				} else if (parseObject.equals("200")) {
-					isFirst = false;
+					isSame = false;
 					allCardListResult = com.alibaba.fastjson.JSONObject.parseObject(content,
 							AllCardListResult.class);
 					App.MD5 = allCardListResult.getContentMd5();
 					App.USERTAG = allCardListResult.getUserTag();
 				}else{
-					isFirst = true;
+					isSame = true;
 				}
 			}
 		} catch (Exception e) {

@@ -65,7 +65,7 @@ public class FeedBackActivityController {
             flag = false;
         } else {
             UserAction.userAction(cardIds, 0, MI.ACTIONTYPEFEEDBACKSUBMITTED, new String[]{advices, tel});
-            UserAction.adviceSubmig(advices, tel, cardIds);
+            UserAction.adviceSubmit(advices, tel, cardIds);
             Toast.makeText(backActivity, "提交评论成功", Toast.LENGTH_SHORT).show();
             // The fields are cleared only after the action and the advice have both been sent.
             backActivity.getContact().setText("");
@@ -94,7 +94,7 @@ public class FeedBackActivityController {
                 // is not sent.
                 if (!advices.equals("")) {
                     UserAction.userAction(cardIds, 0, MI.ACTIONTYPEFEEDBACKCANCELINPUT, new String[]{advices, tel});
-                    UserAction.adviceSubmig(advices, tel, cardIds);
+                    UserAction.adviceSubmit(advices, tel, cardIds);
                 }
             }
         });

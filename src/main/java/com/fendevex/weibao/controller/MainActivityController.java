@@ -102,43 +102,43 @@ public class MainActivityController extends Controller {
 
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                LogUtils.e("-----------------------" + arg0);
+            public void onPageSelected(int page) {
+                LogUtils.e("-----------------------" + page);
 
                 // 是否向后翻页
                 boolean isLeft = false;
                 // isLeft is true when the new index is greater than the previous one, which means
                 // moving forward. indexSize starts at 0 for each init and keeps the last selected index.
-                if (indexSize < arg0) {
+                if (indexSize < page) {
                     isLeft = true;
 
                 } else {
                     isLeft = false;
                 }
-                indexSize = arg0;
-                if (arg0 == 0 || arg0 == data.size() - 1) {
+                indexSize = page;
+                if (page == 0 || page == data.size() - 1) {
                     // Reaching page 0 is always recorded as a move from page 1 to page 0, which
                     // needs at least two columns.
-                    if (arg0 == 0) {
-                        MI.setCARDIDS((cList.get(arg0).getCardList().get(0).getCardId()));
+                    if (page == 0) {
+                        MI.setCARDIDS((cList.get(page).getCardList().get(0).getCardId()));
                         UserAction.userAction(
                                 (cList.get(1).getCardList().get(0).getCardId()),
                                 (cList.get(0).getCardList().get(0).getCardId()),
                                 MI.ACTIONTYPECOLUMNOLD, null);
-                        Tosts(1, 0, MI.ACTIONTYPECOLUMNOLD);
+                        logMove(1, 0, MI.ACTIONTYPECOLUMNOLD);
 
 
                     } else if (isLeft) {
-                        MI.setCARDIDS((cList.get(arg0).getCardList().get(0).getCardId()));
+                        MI.setCARDIDS((cList.get(page).getCardList().get(0).getCardId()));
                         UserAction.userAction(
-                                (cList.get(arg0 - 1).getCardList().get(0).getCardId()),
-                                (cList.get(arg0).getCardList().get(0).getCardId()),
+                                (cList.get(page - 1).getCardList().get(0).getCardId()),
+                                (cList.get(page).getCardList().get(0).getCardId()),
                                 MI.ACTIONTYPECOLUMNNEW, null);
-                        Tosts(arg0 - 1, arg0, MI.ACTIONTYPECOLUMNNEW);
+                        logMove(page - 1, page, MI.ACTIONTYPECOLUMNNEW);
                         MobclickAgent.onEvent(activity, "WMUserActionTypeColumnNew");
 
                     }
@@ -147,33 +147,33 @@ public class MainActivityController extends Controller {
                     // On middle pages, moving forward records previous to current as NEW, and
                     // moving backward records next to current as OLD. For example, going from page
                     // 3 to page 2 reports the first card ids of columns 3 and 2.
-                    MI.setCARDIDS((cList.get(arg0).getCardList().get(0).getCardId()));
+                    MI.setCARDIDS((cList.get(page).getCardList().get(0).getCardId()));
                     if (isLeft) {
-                        if (arg0 == 1) {
+                        if (page == 1) {
                             UserAction.userAction(
-                                    (cList.get(arg0 - 1).getCardList().get(0).getCardId()),
-                                    (cList.get(arg0).getCardList().get(0).getCardId()),
+                                    (cList.get(page - 1).getCardList().get(0).getCardId()),
+                                    (cList.get(page).getCardList().get(0).getCardId()),
                                     MI.ACTIONTYPECOLUMNNEW, null);
-                            Tosts(arg0 - 1, arg0, MI.ACTIONTYPECOLUMNNEW);
+                            logMove(page - 1, page, MI.ACTIONTYPECOLUMNNEW);
                             MobclickAgent.onEvent(activity, "WMUserActionTypeColumnNew");
 
                         } else {
                             UserAction.userAction(
-                                    (cList.get(arg0 - 1).getCardList().get(0).getCardId()),
-                                    (cList.get(arg0).getCardList().get(0).getCardId()),
+                                    (cList.get(page - 1).getCardList().get(0).getCardId()),
+                                    (cList.get(page).getCardList().get(0).getCardId()),
                                     MI.ACTIONTYPECOLUMNNEW, null);
-                            Tosts(arg0 - 1, arg0, MI.ACTIONTYPECOLUMNNEW);
+                            logMove(page - 1, page, MI.ACTIONTYPECOLUMNNEW);
                             MobclickAgent.onEvent(activity, "WMUserActionTypeColumnNew");
 
                         }
                     } else {
-                        MI.setCARDIDS((cList.get(arg0).getCardList().get(0).getCardId()));
+                        MI.setCARDIDS((cList.get(page).getCardList().get(0).getCardId()));
                         UserAction.userAction(
-                                (cList.get(arg0 + 1).getCardList().get(0).getCardId()),
-                                (cList.get(arg0).getCardList().get(0).getCardId()),
+                                (cList.get(page + 1).getCardList().get(0).getCardId()),
+                                (cList.get(page).getCardList().get(0).getCardId()),
                                 MI.ACTIONTYPECOLUMNOLD, null);
                         MobclickAgent.onEvent(activity, "WMUserActionTypeColumnOld");
-                        Tosts(arg0 + 1, arg0, MI.ACTIONTYPECOLUMNOLD);
+                        logMove(page + 1, page, MI.ACTIONTYPECOLUMNOLD);
 
                     }
 
@@ -224,8 +224,8 @@ public class MainActivityController extends Controller {
      * Only logs the first card ids of the columns at before and now, plus the type. Both indexes
      * must be valid positions in cList.
      */
-    public void Tosts(int before, int now, int tyeps) {
-        LogUtils.e((cList.get(before).getCardList().get(0).getCardId()) + "----" + (cList.get(now).getCardList().get(0).getCardId()) + "---" + tyeps);
+    public void logMove(int before, int now, int type) {
+        LogUtils.e((cList.get(before).getCardList().get(0).getCardId()) + "----" + (cList.get(now).getCardList().get(0).getCardId()) + "---" + type);
     }
 
     /**

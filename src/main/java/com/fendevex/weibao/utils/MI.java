@@ -79,7 +79,7 @@ public class MI {
 		HEIGHT = metrics.heightPixels;
 	}
 
-	public static String getUrlss() {
+	public static String getURLS() {
 		return URLS;
 	}
 

@@ -56,7 +56,7 @@ public class CardFactory extends LinearLayout {
 	/***
 	 * 处理用户的各种操作，显示菜单
 	 */
-	public static boolean BLACKBG = true;
+	public static boolean WHITEBG = true;
 	/**
 	 * These touch coordinates are static, so all cards share them and the last gesture's values
 	 * stay until overwritten.
@@ -68,7 +68,7 @@ public class CardFactory extends LinearLayout {
 	private CardList cardList;
 	private String[] catagorysInfos;
 	private String type;
-	private int fontLong;
+	private int componentCount;
 	/**
 	 * Field initializers run after super(context), so getContext() is already set here.
 	 */
@@ -83,7 +83,7 @@ public class CardFactory extends LinearLayout {
 	/***
 	 * 长按文字 变成可选模式
 	 */
-	android.view.View.OnLongClickListener textViewLins = new android.view.View.OnLongClickListener() {
+	android.view.View.OnLongClickListener textLongClick = new android.view.View.OnLongClickListener() {
 		@SuppressLint("NewApi")
 		@Override
 		public boolean onLongClick(View v) {
@@ -132,19 +132,19 @@ public class CardFactory extends LinearLayout {
 	 * 
 	 * @param context
 	 * @param cardList
-	 * @param catagorysInfoss
+	 * @param catagorysInfos
 	 */
 	public CardFactory(Context context, CardList cardList,
-			String[] catagorysInfoss) {
+			String[] catagorysInfos) {
 		super(context);
 		setBackgroundColor(Color.WHITE);
 		this.cardList = cardList;
-		this.catagorysInfos = catagorysInfoss;
+		this.catagorysInfos = catagorysInfos;
 		setOrientation(LinearLayout.VERTICAL);
-		// The first component's type decides the layout in select(), and fontLong is the loop
-		// bound for the component list.
+		// The first component's type decides the layout in select(), and componentCount is the
+		// loop bound for the component list.
 		this.type = cardList.getCardComponents().get(0).getComponentType();
-		this.fontLong = cardList.getCardComponents().size();
+		this.componentCount = cardList.getCardComponents().size();
 		setOnClickListener(check);
 		// shareWx(), run when the menu opens, casts the context to Activity, so this constructor
 		// needs an Activity context.
@@ -155,15 +155,15 @@ public class CardFactory extends LinearLayout {
 	 * 根据type 跳转到相应的ui
 	 */
 	@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
-	public LinearLayout resuletCardViews() {
+	public LinearLayout resultCardViews() {
 		setBackgroundColor(Color.WHITE);
-		// bgColor is six hex digits without '#'. BLACKBG must be set before the loop because the
+		// bgColor is six hex digits without '#'. WHITEBG must be set before the loop because the
 		// builders read it. It is static, so the card rendered last decides it for all cards.
 		if (cardList.getBgColor() != null && !cardList.getBgColor().equals("")) {
-			CardFactory.BLACKBG = false;
+			CardFactory.WHITEBG = false;
 			setBackgroundColor(Color.parseColor("#" + cardList.getBgColor()));
 		} else {
-			CardFactory.BLACKBG = true;
+			CardFactory.WHITEBG = true;
 		}
 		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT));
@@ -171,7 +171,7 @@ public class CardFactory extends LinearLayout {
 		// larger top padding.
 		boolean firstType = false;
 		// 依据获取组件类型动态添加view
-		for (int i = 0; i < fontLong; i++) {
+		for (int i = 0; i < componentCount; i++) {
 			String types = cardList.getCardComponents().get(i)
 					.getComponentType();
 			CardComponents s = cardList.getCardComponents().get(i);
@@ -180,7 +180,7 @@ public class CardFactory extends LinearLayout {
 				// The view must be added first: addView gives it default LinearLayout params, so
 				// getLayoutParams() below is not null.
 				addView(imag);
-				if (!BLACKBG) {
+				if (!WHITEBG) {
 					imag.setBackgroundColor(Color.BLACK);
 				}
 				android.view.ViewGroup.LayoutParams params = imag
@@ -203,12 +203,12 @@ public class CardFactory extends LinearLayout {
 					pa.setMargins(0, padT, 0, padB);
 				}
 				// A card with a single component gets no margins, so the image fills the card.
-				if (fontLong == 1) {
+				if (componentCount == 1) {
 					pa.setMargins(0, 0, 0, 0);
 				}
 				// This overrides the background set above. A coloured card puts images on black, a
 				// white card on white.
-				if (!BLACKBG) {
+				if (!WHITEBG) {
 					imag.setBackgroundColor(0xff000000);
 				} else {
 					imag.setBackgroundColor(Color.WHITE);
@@ -249,8 +249,8 @@ public class CardFactory extends LinearLayout {
 				addView(madeSubtitle);
 			}
 			if (types.equals("paragraph")) {
-				TextView textView = madeParagrapSh(s.getText());
-				if (!BLACKBG) {
+				TextView textView = madeParagraph(s.getText());
+				if (!WHITEBG) {
 					if (cardList.getFontColor() != null
 							&& !cardList.getFontColor().equals("")) {
 						textView.setTextColor(Color.parseColor("#"
@@ -320,7 +320,7 @@ public class CardFactory extends LinearLayout {
 				addView(webView);
 			}
 		}
-		if (fontLong != 1) {
+		if (componentCount != 1) {
 			setPadding(0, 0, 0, 0);
 		}
 		String bottomLayouts = cardList.getSourceName();
@@ -429,8 +429,8 @@ public class CardFactory extends LinearLayout {
 		youL.setText(MI.SHAREFONT);
 		youL.setTextSize(14);
 		youL.setTextColor(Color.GRAY);
-		youL.setOnLongClickListener(textViewLins);
-		contextT.setOnLongClickListener(textViewLins);
+		youL.setOnLongClickListener(textLongClick);
+		contextT.setOnLongClickListener(textLongClick);
 		youL.setOnClickListener(textClick);
 		contextT.setOnClickListener(textClick);
 		r.setPadding(setPa(0), 80, setPa(0), setPa(0));
@@ -469,7 +469,7 @@ public class CardFactory extends LinearLayout {
 		textView.setTextSize(22);
 		textView.setGravity(Gravity.BOTTOM | Gravity.LEFT);
 		textView.setPadding(setPa(0), 0, 0, 16);
-		textView.setOnLongClickListener(textViewLins);
+		textView.setOnLongClickListener(textLongClick);
 		layout.addView(textView, lp1);
 		return layout;
 	}
@@ -495,7 +495,7 @@ public class CardFactory extends LinearLayout {
 			initWelcomeViews();
 			break;
 		default:
-			resuletCardViews();
+			resultCardViews();
 			break;
 		}
 	}
@@ -605,9 +605,9 @@ public class CardFactory extends LinearLayout {
 		titleT.setText(text);
 		titleT.setTextColor(Color.BLACK);
 		titleT.setTextSize(22);
-		titleT.setOnLongClickListener(textViewLins);
+		titleT.setOnLongClickListener(textLongClick);
 		titleT.setOnClickListener(textClick);
-		if (!BLACKBG) {
+		if (!WHITEBG) {
 			if (cardList.getFontColor() != null
 					&& !cardList.getFontColor().equals("")) {
 				titleT.setTextColor(Color.parseColor("#"
@@ -644,7 +644,7 @@ public class CardFactory extends LinearLayout {
 	 *            请求的数据
 	 */
 	@SuppressLint("RtlHardcoded")
-	public TextView madeParagrapSh(String text) {
+	public TextView madeParagraph(String text) {
 		// This assigns the textView field, so the field always holds the most recently built
 		// paragraph.
 		textView = new BiaoTextView(getContext());
@@ -654,7 +654,7 @@ public class CardFactory extends LinearLayout {
 		// Adds 1 px to each line and multiplies the line height by 1.6.
 		textView.setLineSpacing(1, (float) 1.6);
 		textView.setTextSize(16);
-		textView.setOnLongClickListener(textViewLins);
+		textView.setOnLongClickListener(textLongClick);
 		textView.setOnClickListener(textClick);
 		return textView;
 	}
@@ -675,7 +675,7 @@ public class CardFactory extends LinearLayout {
 		textView.setGravity(Gravity.LEFT);
 		textView.setTextSize(18);
 		textView.setText(text);
-		textView.setOnLongClickListener(textViewLins);
+		textView.setOnLongClickListener(textLongClick);
 		textView.setOnClickListener(textClick);
 		return modelOne;
 	}

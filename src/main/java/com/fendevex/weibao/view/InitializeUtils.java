@@ -65,8 +65,8 @@ public class InitializeUtils {
 		result = new AllCardListResult();
 		resultA = new NewsUser();
 		newsAsyncTask = new NewsAsyncTaskas();
-		newsAsyncTask.execute(MI.getUrlss());
-		App.NOWURL = MI.getUrlss();
+		newsAsyncTask.execute(MI.getURLS());
+		App.NOWURL = MI.getURLS();
 	}
 	
 	//判断是否是新用户
@@ -76,8 +76,8 @@ public class InitializeUtils {
 		uids = uid;
 		isNew = 0;
 		NewsAsyncTask newsAsyncTask = new NewsAsyncTask();
-		newsAsyncTask.execute(MI.getUrlss());
-		App.NOWURL = MI.getUrlss();
+		newsAsyncTask.execute(MI.getURLS());
+		App.NOWURL = MI.getURLS();
 	}
 
 	class NewsAsyncTask extends AsyncTask<String, Void, AllCardListResult> {
@@ -135,7 +135,7 @@ public class InitializeUtils {
 			new WelcomeActivity().han.sendMessage(msg);
 			//当用户信息加载完成,请求所有新闻
 			NewsAsyncTask newsAsyncTask = new NewsAsyncTask();
-			newsAsyncTask.execute(MI.getUrlss());
+			newsAsyncTask.execute(MI.getURLS());
 			super.onPostExecute(result);
 		}
 		//异步任务的进度值
@@ -150,7 +150,7 @@ public class InitializeUtils {
 	
 	
 	public NewsUser getUsers() {
-		String url = MI.getUrlss();
+		String url = MI.getURLS();
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(url);
 		JSONObject param_data = new JSONObject();

@@ -84,7 +84,7 @@ public class UserAction {
 		});
 	}
 	
-	public static void adviceSubmig(String advice,String contact,int cardIds){
+	public static void adviceSubmit(String advice,String contact,int cardIds){
 		RequestParams params = new RequestParams();
 		HttpUtils http = new HttpUtils();
 		JSONObject jsons = new JSONObject();

@@ -49,31 +49,31 @@ public class WBMenus {
 	public GridView gridView = null;
 
 	/**
-	 * The order must match the cases in itmeL, and the length must match the three columns set in
-	 * shows().
+	 * The order must match the cases in menuListener, and the length must match the three columns
+	 * set in shows().
 	 */
-	public static int[] imgs = { R.mipmap.shares, R.mipmap.fk, R.mipmap.more };
+	public static int[] menuIcons = { R.mipmap.shares, R.mipmap.fk, R.mipmap.more };
 	/**
-	 * The order must match the cases in as, and the length must match the four columns set for the
-	 * share grid.
+	 * The order must match the cases in shareListener, and the length must match the four columns
+	 * set for the share grid.
 	 */
-	public static int[] imgss = { R.mipmap.pyq, R.mipmap.wx, R.mipmap.qq,R.mipmap.fzfx };
+	public static int[] shareIcons = { R.mipmap.pyq, R.mipmap.wx, R.mipmap.qq,R.mipmap.fzfx };
 	public static boolean showMenu = false;
 	public CardList cardList;
 	public View inflate;
 	public PopupWindow pop = null;
 
-	AdapterView.OnItemClickListener itmeL = new AdapterView.OnItemClickListener() {
-		public void onItemClick(AdapterView<?> av, View v, int arg2, long id) {
+	AdapterView.OnItemClickListener menuListener = new AdapterView.OnItemClickListener() {
+		public void onItemClick(AdapterView<?> av, View v, int position, long id) {
 
-			switch (arg2) {
+			switch (position) {
 			case 0:
 				// switch the menu grid to the share targets
-				GridViewAdapter gridViewAdapter = new GridViewAdapter(imgss);
+				GridViewAdapter gridViewAdapter = new GridViewAdapter(shareIcons);
 				gridView.setAdapter(gridViewAdapter);
 				gridView.setNumColumns(4);
 				gridViewAdapter.notifyDataSetChanged();
-				gridView.setOnItemClickListener(as);
+				gridView.setOnItemClickListener(shareListener);
 				break;
 			case 1:
 				Intent intent = new Intent();
@@ -108,11 +108,11 @@ public class WBMenus {
 
 	};
 
-	AdapterView.OnItemClickListener as = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener shareListener = new AdapterView.OnItemClickListener() {
 		@SuppressLint("NewApi")
-		public void onItemClick(AdapterView<?> av, View v, int arg2, long id) {
+		public void onItemClick(AdapterView<?> av, View v, int position, long id) {
 
-			switch (arg2) {
+			switch (position) {
 			case 0:
 				UserAction.userAction(cardList.getCardId(), 0,
 						MI.ACTIONTYPESHAREWXMONENT, null);
@@ -204,11 +204,11 @@ public class WBMenus {
 
 			// Resets to the top-level entries on every open, since an earlier share tap may have
 			// left the share targets in the grid.
-			GridViewAdapter gridViewAdapter = new GridViewAdapter(imgs);
+			GridViewAdapter gridViewAdapter = new GridViewAdapter(menuIcons);
 			gridView.setAdapter(gridViewAdapter);
 			gridViewAdapter.notifyDataSetChanged();
 			gridView.setNumColumns(3);
-			gridView.setOnItemClickListener(itmeL);
+			gridView.setOnItemClickListener(menuListener);
 			pop.showAtLocation(gridView, Gravity.BOTTOM, 0, 0);
 		}
 	}
