@@ -50,18 +50,16 @@ public class MainActivity extends FragmentActivity {
 	public static String content;
 	public static boolean isSame = false;
 
-	@SuppressWarnings("unused")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		ViewUtils.inject(this);
-		boolean isFirstIn = WelcomeActivity.isFirstIn;
 		// Expects a Serializable AllCardListResult under "data", so the launching intent must
 		// supply extras with that key.
 		AllCardListResult all = (AllCardListResult) getIntent().getExtras()
 				.get("data");
-		MainActivityController controller = new MainActivityController(this, all);
+		new MainActivityController(this, all);
 		 flag = true;
 		
 	}

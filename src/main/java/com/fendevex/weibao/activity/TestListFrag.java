@@ -56,8 +56,6 @@ public class TestListFrag extends Activity {
 
 		swipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swips);
 
-		FrameLayout layout = (FrameLayout) this.findViewById(R.id.fragment1);
-
 		swipeRefreshLayout.setOnLoadListener(load);
 		
 		swipeRefreshLayout.setOnRefreshListener(refsh);

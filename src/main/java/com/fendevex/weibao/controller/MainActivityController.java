@@ -183,13 +183,12 @@ public class MainActivityController extends Controller {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // These are the ViewPager scroll states: 0 idle, 1 dragging, 2 settling.
                 switch (state) {
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         // A drag clears flag and settling sets it, so these toasts appear only
                         // when a drag returns to idle without settling. For example, on the last
-                        // page a forward pull gives states 1 then 0 with flag false, and the toast
-                        // shows.
+                        // page a forward pull gives dragging then idle with flag false, and the
+                        // toast shows.
                         if (viewPager.getCurrentItem() == viewPager.getAdapter()
                                 .getCount() - 1 && !flag) {
                             Toast.makeText(activity, "已经是最后一页", Toast.LENGTH_SHORT).show();
@@ -206,10 +205,10 @@ public class MainActivityController extends Controller {
                         // shows no toast.
                         flag = true;
                         break;
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         flag = false;
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         flag = true;
                         break;
                     default:

@@ -209,7 +209,7 @@ public class CardFactory extends LinearLayout {
 				// This overrides the background set above. A coloured card puts images on black, a
 				// white card on white.
 				if (!WHITEBG) {
-					imag.setBackgroundColor(0xff000000);
+					imag.setBackgroundColor(Color.BLACK);
 				} else {
 					imag.setBackgroundColor(Color.WHITE);
 				}
@@ -465,7 +465,7 @@ public class CardFactory extends LinearLayout {
 		lp1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		lp1.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		textView.setText(text);
-		textView.setTextColor(0xffffffff);
+		textView.setTextColor(Color.WHITE);
 		textView.setTextSize(22);
 		textView.setGravity(Gravity.BOTTOM | Gravity.LEFT);
 		textView.setPadding(setPa(0), 0, 0, 16);
@@ -483,9 +483,7 @@ public class CardFactory extends LinearLayout {
 	 * @return
 	 */
 	public ImageView madeFullImage(String url, int h, int w) {
-		ImageView imageView = null;
-		imageView = madeImage(url);
-		return imageView;
+		return madeImage(url);
 	}
 
 	public void select() {
@@ -652,7 +650,7 @@ public class CardFactory extends LinearLayout {
 		textView.setGravity(Gravity.LEFT);
 		textView.setTextColor(Color.BLACK);
 		// Adds 1 px to each line and multiplies the line height by 1.6.
-		textView.setLineSpacing(1, (float) 1.6);
+		textView.setLineSpacing(1, 1.6f);
 		textView.setTextSize(16);
 		textView.setOnLongClickListener(textLongClick);
 		textView.setOnClickListener(textClick);

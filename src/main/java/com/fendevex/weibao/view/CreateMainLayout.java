@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.fendevex.weibao.R;
 import com.fendevex.weibao.app.App;
-import com.fendevex.weibao.bean.CardComponents;
 import com.fendevex.weibao.bean.CardList;
 
 /**
@@ -53,7 +52,7 @@ public class CreateMainLayout{
 		lin.addView(layouts, linPar);
 		//判断当前卡片的属性 是否需要加上二级标题
 		//获取当前卡片的组件
-		String type = ((CardComponents) cardList.getCardComponents().get(0)).getComponentType();//组件类型
+		String type = cardList.getCardComponents().get(0).getComponentType();//组件类型
 		int showColumn = cardList.getShowColumn();//是否显示二级标题
 		// The title is added after the card body, so it is drawn over it. It is added only when
 		// showColumn is non-zero and the first component is not "nextDay".

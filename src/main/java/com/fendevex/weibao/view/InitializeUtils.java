@@ -12,9 +12,7 @@ import com.fendevex.weibao.activity.MainActivity;
 import com.fendevex.weibao.activity.WelcomeActivity;
 import com.fendevex.weibao.app.App;
 import com.fendevex.weibao.bean.AllCardListResult;
-import com.fendevex.weibao.bean.CardList;
 import com.fendevex.weibao.bean.Catagorys;
-import com.fendevex.weibao.bean.ColumnList;
 import com.fendevex.weibao.bean.NewsUser;
 import com.fendevex.weibao.utils.MI;
 
@@ -224,7 +222,7 @@ public class InitializeUtils {
 				// Needs at least one category with one column holding one card. Otherwise the
 				// exception skips both reports below, but the static fields assigned above keep
 				// the new values.
-				int cardId = ((CardList) ((ColumnList) catagorys.get(0).getColumnList().get(0)).getCardList().get(0)).getCardId();
+				int cardId = catagorys.get(0).getColumnList().get(0).getCardList().get(0).getCardId();
 				// A fromCardId of 0 marks an open with no previous card.
 				UserAction.userAction(0, cardId, MI.ACTIONTYPECARDLIST, null);
 				MobclickAgent.onEvent(context, "WMUserActionTypeCardList");

@@ -13,14 +13,14 @@ public class To {
 	}
 
 	/**
-	 * Duration 0 is Toast.LENGTH_SHORT; a To must be constructed first.
+	 * A To must be constructed first.
 	 */
 	public static void e(String string){
-		Toast.makeText(context, string, 0).show();
+		Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
 	}
 	
 	public static void i(String string){
-		Toast.makeText(context, string, 0).show();
+		Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
 	}
 	
 }

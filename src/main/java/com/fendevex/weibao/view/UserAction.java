@@ -61,7 +61,7 @@ public class UserAction {
 		}else{
 			jsonAction.put(MI.UID, uidss);
 		}
-		jsonAction.put(MI.ACIT, (Object)acAr);
+		jsonAction.put(MI.ACIT, acAr);
 		// 1000 * 10 ms = 10 s cache expiry, set on this HttpUtils instance only.
 		http.configCurrentHttpCacheExpiry(1000 * 10);
 		try {

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -172,7 +173,7 @@ public class WBMenus {
 		pop.setOutsideTouchable(false);
 		// A transparent background, set so the popup handles the back key on older platform
 		// versions.
-		pop.setBackgroundDrawable(new ColorDrawable(0));
+		pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pop.setFocusable(true);
 		pop.setTouchable(true);
 		pop.setAnimationStyle(R.style.PopupAnimation);
