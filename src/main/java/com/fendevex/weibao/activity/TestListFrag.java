@@ -58,7 +58,7 @@ public class TestListFrag extends Activity {
 
 		swipeRefreshLayout.setOnLoadListener(load);
 		
-		swipeRefreshLayout.setOnRefreshListener(refsh);
+		swipeRefreshLayout.setOnRefreshListener(refresh);
 
 	}
 	
@@ -79,7 +79,7 @@ public class TestListFrag extends Activity {
 	/**
 	 * Refresh logs the old-tail action and clears the refreshing state at once. No data is loaded.
 	 */
-	SwipeRefreshLayout.OnRefreshListener refsh = new SwipeRefreshLayout.OnRefreshListener() {
+	SwipeRefreshLayout.OnRefreshListener refresh = new SwipeRefreshLayout.OnRefreshListener() {
 		@Override
 		public void onRefresh() {
 			UserAction.userAction(cardList.getCardId(), 0,MI.ACTIONTYPECARDSCROLLOLDTAIL,null);

@@ -21,7 +21,7 @@ public class App extends Application {
 
 	public static String NOWURL = MI.URLS;
 	private String deviceId;
-	private String packIngfo;
+	private String packInfo;
 	private Boolean isFirstIn;
 
 	public static String DEVICEID = "";
@@ -37,12 +37,12 @@ public class App extends Application {
 		Toast.init(getApplicationContext());
 	}
 
-	public String getPackIngfo() {
-		return packIngfo;
+	public String getPackInfo() {
+		return packInfo;
 	}
 
-	public void setPackIngfo(String packIngfo) {
-		this.packIngfo = packIngfo;
+	public void setPackInfo(String packInfo) {
+		this.packInfo = packInfo;
 	}
 
 	/**

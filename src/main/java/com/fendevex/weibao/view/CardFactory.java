@@ -96,7 +96,7 @@ public class CardFactory extends LinearLayout {
 	/**
 	 * 弹出菜单, sharing this card
 	 */
-	OnClickListener check = new OnClickListener() {
+	OnClickListener cardClick = new OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
 			showMenu();
@@ -145,7 +145,7 @@ public class CardFactory extends LinearLayout {
 		// loop bound for the component list.
 		this.type = cardList.getCardComponents().get(0).getComponentType();
 		this.componentCount = cardList.getCardComponents().size();
-		setOnClickListener(check);
+		setOnClickListener(cardClick);
 		// shareWx(), run when the menu opens, casts the context to Activity, so this constructor
 		// needs an Activity context.
 		select();

@@ -91,10 +91,10 @@ public class WBMenus {
 				// dismisses the popup.
 				switch (App.USERTAG) {
 				case 0:
-					showAio();
+					showMore();
 					break;
 				case 1:
-					showAioUserT();
+					showActionSheet();
 					break;
 				default:
 					break;
@@ -214,7 +214,7 @@ public class WBMenus {
 		}
 	}
 
-	public void showAio() {
+	public void showMore() {
 		Intent intent = new Intent();
 		intent.setClass(context,
 				WebViewsActivity.class);
@@ -321,7 +321,7 @@ public class WBMenus {
 
 	}
 
-	public void showAioUserT() {
+	public void showActionSheet() {
 		// The first entry is an info line showing uis, card id, version and creator. Tapping it
 		// does nothing.
 		new ActionSheetDialog(context, cardList.getCardId()).builder()
